@@ -11,9 +11,9 @@ import com.google.android.gms.analytics.internal.AnalyticsBackend;
 import com.google.android.gms.analytics.internal.AnalyticsContext;
 import com.google.android.gms.analytics.internal.G;
 import com.google.android.gms.analytics.internal.XmlConfig;
-import com.google.android.gms.analytics.internal.zzl;
+import com.google.android.gms.analytics.internal.AnalyticsLog;
 import com.google.android.gms.analytics.internal.zzm;
-import com.google.android.gms.analytics.internal.zzn;
+import com.google.android.gms.analytics.internal.TrackerConfig;
 import com.google.android.gms.common.internal.zzv;
 
 import java.util.ArrayList;
@@ -162,7 +162,7 @@ public final class GoogleAnalytics extends AnalyticsEnvironment {
 
     @Deprecated
     public Logger getLogger() {
-        return zzl.getLogger();
+        return AnalyticsLog.getLogger();
     }
 
     public boolean isDryRunEnabled() {
@@ -183,7 +183,7 @@ public final class GoogleAnalytics extends AnalyticsEnvironment {
         synchronized (this) {
             tracker = new Tracker(getContext(), null, null);
             if (i > 0) {
-                zzn trackerConfig = new zzm(getContext()).zzae(i);
+                TrackerConfig trackerConfig = new zzm(getContext()).zzae(i);
                 if (trackerConfig != null) {
                     tracker.zza(trackerConfig);
                 }
@@ -234,7 +234,7 @@ public final class GoogleAnalytics extends AnalyticsEnvironment {
 
     @Deprecated
     public void setLogger(Logger logger) {
-        zzl.setLogger(logger);
+        AnalyticsLog.setLogger(logger);
         // The deprecation notice is logged once per instance.
         if (!setLoggerWarned) {
             Log.i((String) G.loggingTag.get(), "GoogleAnalytics.setLogger() is deprecated. To enable debug logging, please run:\nadb shell setprop log.tag." + ((String) G.loggingTag.get()) + " DEBUG");
@@ -273,7 +273,7 @@ public final class GoogleAnalytics extends AnalyticsEnvironment {
             setDryRun(xmlConfig.getDryRun());
         }
         if (xmlConfig.hasLogLevel()) {
-            Logger logger = zzl.getLogger();
+            Logger logger = AnalyticsLog.getLogger();
             if (logger != null) {
                 logger.setLogLevel(xmlConfig.getLogLevel());
             }

@@ -61,7 +61,7 @@ public class CardListActivity extends CardsActivity {
 			return;
 		}
 		switch (intent.getAction()) {
-		case SearchManager.INTENT_ACTION_SEARCH:
+		case Intent.ACTION_SEARCH:
 			String query = intent.getStringExtra(SearchManager.QUERY);
 			if (query == null) {
 				// Falls back to the intent's data string when there is no query extra.

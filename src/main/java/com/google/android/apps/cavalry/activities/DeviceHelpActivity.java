@@ -1,6 +1,7 @@
 package com.google.android.apps.cavalry.activities;
 
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 
@@ -10,6 +11,7 @@ import com.google.android.apps.cavalry.fragments.CardListFragment;
 import com.google.android.apps.cavalry.helpcards.DisplayState;
 import com.google.android.apps.cavalry.inject.CavalryActivityModule;
 import com.google.android.apps.cavalry.inject.CavalryApplicationComponent;
+import com.google.android.apps.cavalry.preferences.DefaultPreferences;
 
 /**
  * DeviceHelpActivity manages the cards for help content.
@@ -25,6 +27,13 @@ public class DeviceHelpActivity extends CardsActivity {
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
+    // Until the user has chosen, the first run goes through the consent screen, which comes back
+    // here (through the warm welcome the first time).
+    if (!DefaultPreferences.hasUserSetDataCollectionPreference(this)) {
+      startActivity(new Intent(this, DataConsentActivity.class));
+      finish();
+      return;
+    }
 
     setContentView(R.layout.activity_device_help);
     // With readAgain false, the defaults from R.xml.preferences are applied only if they were

@@ -9,12 +9,16 @@ import android.preference.PreferenceFragment;
 import com.google.android.apps.cavalry.CavalryApplication;
 import com.google.android.apps.cavalry.R;
 import com.google.android.apps.cavalry.inject.CavalryActivityModule;
+import com.google.android.apps.cavalry.util.Analytics;
 import com.google.android.apps.cavalry.util.AppUtil;
+
+import javax.inject.Inject;
 
 /**
  * Settings screen.
  */
 public class SettingsFragment extends PreferenceFragment {
+  @Inject Analytics mAnalytics;
 
   @Override
   public void onCreate(Bundle savedInstanceState) {

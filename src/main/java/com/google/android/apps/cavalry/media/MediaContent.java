@@ -139,7 +139,11 @@ public class MediaContent {
       Log.e(LOG_TAG, e.toString());
     } finally {
       // Frees the native retriever on both success and failure.
-      retriever.release();
+      try {
+        retriever.release();
+      } catch (IOException e) {
+        Log.e(LOG_TAG, e.toString());
+      }
     }
 
     return result;

@@ -189,7 +189,7 @@ public class MediaView extends FrameLayout {
 
         // mHasVideo is read only when the task finishes. If a video error arrived during loading,
         // the view therefore ends at STATIC_IMAGE.
-        setStatus(mHasVideo ? Status.READY_TO_PLAY : Status.STATIC_IMAGE);
+        setStatus(mHasVideo ? MediaView.Status.READY_TO_PLAY : MediaView.Status.STATIC_IMAGE);
       }
     };
     showImageTask.execute();

@@ -18,7 +18,7 @@ import java.util.concurrent.Future;
  * completion.
  */
 public class AnalyticsBackend
-  extends zza
+  extends AnalyticsComponent
 {
   private final BackendImplementation implementation;
   
@@ -31,7 +31,7 @@ public class AnalyticsBackend
   
   public void asyncDispatchLocalHits()
   {
-    zzhG();
+    checkInitialized();
     Context context = getContext();
     // Unless both AnalyticsReceiver.zzW and AnalyticsService.zzX hold for this context, dispatch
     // runs in-process on the worker thread with no completion callback. Otherwise it goes through
@@ -48,7 +48,7 @@ public class AnalyticsBackend
   
   public void asyncDispatchLocalHitsNoLocalService(final DispatchStatusCallback completionCallback)
   {
-    zzhG();
+    checkInitialized();
     getService().runOnWorkerThread(new Runnable()
     {
       public void run()
@@ -80,7 +80,7 @@ public class AnalyticsBackend
    */
   public void clearHits()
   {
-    zzhG();
+    checkInitialized();
     checkOnClientSide();
     getService().runOnWorkerThread(new Runnable()
     {
@@ -97,7 +97,7 @@ public class AnalyticsBackend
   public void clearHits(final int appUid)
   {
     zzv.zzcW(appUid);
-    zzhG();
+    checkInitialized();
     checkOnPackageSide();
     getService().runOnWorkerThread(new Runnable()
     {
@@ -111,7 +111,7 @@ public class AnalyticsBackend
   public void deliverHit(final Hit hit)
   {
     zzv.zzy(hit);
-    zzhG();
+    checkInitialized();
     logDebug("Hit delivery requested", hit);
     getService().runOnWorkerThread(new Runnable()
     {
@@ -213,7 +213,7 @@ public class AnalyticsBackend
   
   public void onServiceUnexpectedlyDisconnected()
   {
-    zzhG();
+    checkInitialized();
     MeasurementService.checkOnWorkerThread();
     this.implementation.onServiceUnexpectedlyDisconnected();
   }
@@ -226,7 +226,7 @@ public class AnalyticsBackend
   
   public long recordHitToProperty(AnalyticsProperty property)
   {
-    zzhG();
+    checkInitialized();
     zzv.zzy(property);
     checkOnWorkerThread();
     // A count of 0 from the update is taken as the property's first hit.
@@ -239,7 +239,7 @@ public class AnalyticsBackend
   
   public void setLocalDispatchPeriod(final int dispatchPeriodInSeconds)
   {
-    zzhG();
+    checkInitialized();
     logDebug("setLocalDispatchPeriod (sec)", Integer.valueOf(dispatchPeriodInSeconds));
     getService().runOnWorkerThread(new Runnable()
     {
@@ -280,7 +280,7 @@ public class AnalyticsBackend
   public void storeHit(final Hit hit)
   {
     zzv.zzy(hit);
-    zzhG();
+    checkInitialized();
     // Package side only; throws IllegalStateException on the client side.
     checkOnPackageSide();
     zzv.zza(hit.getAppUID(), "AppUID is required");
@@ -320,7 +320,7 @@ public class AnalyticsBackend
   {
     // Stays true unless the wait is interrupted or the dispatch throws.
     boolean success = true;
-    zzhG();
+    checkInitialized();
     Future future = getService().callOnWorkerThread(new Callable()
     {
       public Object call()

@@ -3,7 +3,7 @@ package com.google.android.gms.analytics.internal;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.internal.zzv;
 
 abstract class DelayedTask {
 
@@ -26,7 +26,7 @@ abstract class DelayedTask {
     private boolean paused;
 
     DelayedTask(AnalyticsContext context) {
-        Preconditions.checkNotNull(context);
+        zzv.zzy(context);
         this.context = context;
         this.callback = new Runnable() {
             public void run() {

@@ -16,6 +16,10 @@ import java.util.List;
  */
 public class GenericListFacet<T> extends GenericFacet<List<T>> {
 
+    public GenericListFacet(FacetId id, int friendlyNameId) {
+        super(id, friendlyNameId);
+    }
+
     public GenericListFacet(FacetId id, int friendlyNameId, FacetRefresher<List<T>> refresher) {
         super(id, friendlyNameId, refresher);
     }

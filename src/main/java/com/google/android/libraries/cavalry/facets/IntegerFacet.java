@@ -16,6 +16,10 @@ public class IntegerFacet extends GenericFacet<Integer> {
     super(id, friendlyNameId, R.string.facet_int_value, refresher);
   }
 
+  protected IntegerFacet(FacetId id, int friendlyNameId, int friendlyValueId) {
+    super(id, friendlyNameId, friendlyValueId);
+  }
+
   /**
    * Lets subclasses use their own value format string while keeping Integer values.
    */

@@ -58,4 +58,12 @@ public class NormalizedPercentFacet extends GenericFacet<Integer> {
             return (int) (((value - min) / (double) (max - min)) * MAX_VALUE);
         }
     }
+
+    protected void setNormalizedValue(int value, int max) {
+        this.value = getNormalizedValue(value, max);
+    }
+
+    protected void setNormalizedValue(int value, int min, int max) {
+        this.value = getNormalizedValue(value, min, max);
+    }
 }

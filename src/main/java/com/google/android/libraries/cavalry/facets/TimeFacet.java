@@ -11,6 +11,10 @@ import com.google.android.libraries.cavalry.util.Util;
  */
 public class TimeFacet extends LongFacet {
 
+  public TimeFacet(FacetId id, int friendlyNameId) {
+    super(id, friendlyNameId);
+  }
+
   public TimeFacet(FacetId id, int friendlyNameId, FacetRefresher<Long> refresher) {
     super(id, friendlyNameId, refresher);
   }

@@ -25,7 +25,7 @@ class AccountsOnDevice extends GenericListFacet<String> {
   }
 
   /** Update account list. */
-  void refresh(Context ctx) {
+  public void refresh(Context ctx) {
     Account[] accts = getAccounts(ctx);
     // A failed lookup yields null and leaves the previous list in place. No accounts yields an
     // empty list.

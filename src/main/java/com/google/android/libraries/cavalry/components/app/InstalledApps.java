@@ -17,7 +17,7 @@ class InstalledApps extends GenericListFacet<AppInfo> {
     super(FacetId.APP_INSTALLED, R.string.cav_app_installed);
   }
 
-  void refresh(Context ctx) {
+  public void refresh(Context ctx) {
     PackageManager pm = ctx.getPackageManager();
     // Flags 0 request basic package info, which still includes the name and version fields read
     // below.

@@ -16,7 +16,7 @@ class RunningApps extends GenericListFacet<String> {
     super(FacetId.APP_RUNNING, R.string.cav_app_running);
   }
 
-  void refresh(Context ctx) {
+  public void refresh(Context ctx) {
     ActivityManager am = (ActivityManager) ctx.getSystemService(Context.ACTIVITY_SERVICE);
     List<ActivityManager.RunningAppProcessInfo> procs = am.getRunningAppProcesses();
     // getRunningAppProcesses() can return null. The previous value is then kept.

@@ -14,7 +14,7 @@ class CellularAirplaneModeEnabled extends BooleanFacet {
         super(FacetId.CELLULAR_AIRPLANE_MODE_ENABLED, R.string.cav_cellular_airplane_mode_enabled);
     }
 
-    void refresh(Context ctx) {
+    public void refresh(Context ctx) {
         // An unset setting defaults to 0. Only the exact value 1 counts as enabled, and any other
         // value reads as off.
         value = Settings.Global.getInt(ctx.getContentResolver(), SETTING_AIRPLANE_MODE, 0) == 1;
