@@ -39,7 +39,10 @@ public final class StandInServer {
 
   public StandInServer(int port, File contentRoot) throws IOException {
     mContentRoot = contentRoot;
-    mServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+    // Over loopback the ping opens thousands of connections a second, faster than the server
+    // accepts them; a deep backlog keeps them from timing out.
+    mServer =
+        HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 4096);
     mServer.createContext(CONTENT_PATH, this::serveContent);
     mServer.createContext(SPEED_TEST_PATH, StandInServer::serveRandomBytes);
     mServer.setExecutor(Executors.newCachedThreadPool());

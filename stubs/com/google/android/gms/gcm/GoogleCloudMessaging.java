@@ -1,6 +1,7 @@
 // Stand-in for the Play Services class of the same name: upstream messages. The messaging server
 // is not rebuilt; send validates each message and keeps it, as sent, in this instance's upstream
-// queue, which getSentMessages() reads.
+// queue, which getSentMessages() reads. getInstance answers the one instance of the application
+// context (a new one when that context changes), as the original keeps one per process.
 package com.google.android.gms.gcm;
 
 import android.content.Context;
@@ -13,12 +14,19 @@ import java.util.List;
 /** Sends upstream messages. */
 public class GoogleCloudMessaging {
 
+  private static Context sContext;
+  private static GoogleCloudMessaging sInstance;
+
   private final List<Bundle> mSentMessages = new ArrayList<>();
 
   private GoogleCloudMessaging() {}
 
-  public static GoogleCloudMessaging getInstance(Context context) {
-    return new GoogleCloudMessaging();
+  public static synchronized GoogleCloudMessaging getInstance(Context context) {
+    if (sContext != context.getApplicationContext()) {
+      sContext = context.getApplicationContext();
+      sInstance = new GoogleCloudMessaging();
+    }
+    return sInstance;
   }
 
   /**

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -30,7 +29,9 @@ public class StartApp {
     TestDevice.runJobs();
     View screen = activity.getWindow().getDecorView();
     System.out.println("Screen: " + activity.getClass().getSimpleName() + ", title: " + activity.getTitle());
-    print(screen, "  ");
+    for (TextView text : TestDevice.shownTextViews(screen)) {
+      System.out.println("  " + (text instanceof Button ? "button: " : "text: ") + text.getText());
+    }
 
     Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
     screen.draw(new Canvas(bitmap));
@@ -38,20 +39,5 @@ public class StartApp {
       bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
     }
     System.out.println("Wrote target/screen.png");
-  }
-
-  private static void print(View view, String indent) {
-    if (view.getVisibility() != View.VISIBLE) {
-      return;
-    }
-    if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-      String kind = view instanceof Button ? "button" : "text";
-      System.out.println(indent + kind + ": " + ((TextView) view).getText());
-    }
-    if (view instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-        print(((ViewGroup) view).getChildAt(i), indent);
-      }
-    }
   }
 }

@@ -129,9 +129,9 @@ public class NotificationService extends BroadcastReceiver {
 
     // Create the back stack to return to the DeviceHelpActivity when "back" is pressed
     TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
-    // The back stack is built from DeviceHelpActivity's declared parents, with the card intent
-    // pushed on top.
-    stackBuilder.addParentStack(DeviceHelpActivity.class);
+    // The back stack is built from FullScreenCardActivity's declared parent, DeviceHelpActivity,
+    // with the card intent pushed on top.
+    stackBuilder.addParentStack(FullScreenCardActivity.class);
     stackBuilder.addNextIntent(resultIntent);
     // Every tip uses request code 0. With FLAG_UPDATE_CURRENT, the newest card's extras overwrite
     // the earlier ones, which matches the single shared notification ID.
