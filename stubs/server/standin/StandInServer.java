@@ -1,3 +1,5 @@
+// Stand-in for the content server and the speed test's hosts, which can't be had here: an
+// HTTP server on 127.0.0.1 (test sources only).
 package standin;
 
 import com.sun.net.httpserver.HttpExchange;

@@ -2,6 +2,7 @@
 // feed search corpora.
 package com.google.android.gms.appdatasearch.util;
 
+import android.content.ContentResolver;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
@@ -9,21 +10,24 @@ import android.database.sqlite.SQLiteOpenHelper;
 import com.google.android.gms.search.queries.internal.SearchQueriesService;
 
 /**
- * Opens the database and registers the corpora of its ContentProviderSpec with the search index.
+ * Opens the database and registers the corpora of its ContentProviderSpec with the search index,
+ * which reads them through the spec's content provider.
  * Subclasses create and upgrade the tables in doOnCreate and doOnUpgrade.
  */
 public abstract class AppDataSearchDbOpenHelperBase extends SQLiteOpenHelper {
 
   private final String mPackageName;
+  private final ContentResolver mContentResolver;
   private final ContentProviderSpec mContentProviderSpec;
 
   public AppDataSearchDbOpenHelperBase(Context context, String name,
       SQLiteDatabase.CursorFactory factory, int version, ContentProviderSpec contentProviderSpec) {
     super(context, name, factory, version);
     mPackageName = context.getPackageName();
+    mContentResolver = context.getContentResolver();
     mContentProviderSpec = contentProviderSpec;
-    SearchQueriesService.registerCorpora(
-        mPackageName, this, contentProviderSpec.corpusTableMappings);
+    SearchQueriesService.registerCorpora(mPackageName, mContentResolver,
+        contentProviderSpec.authority, contentProviderSpec.corpusTableMappings);
   }
 
   public ContentProviderSpec getContentProviderSpec() {
@@ -53,6 +57,7 @@ public abstract class AppDataSearchDbOpenHelperBase extends SQLiteOpenHelper {
    * @return true if the corpus was re-indexed
    */
   public boolean onTableChanged(CorpusTableMapping mapping) {
-    return SearchQueriesService.indexCorpus(mPackageName, this, mapping);
+    return SearchQueriesService.indexCorpus(
+        mPackageName, mContentResolver, mContentProviderSpec.authority, mapping);
   }
 }

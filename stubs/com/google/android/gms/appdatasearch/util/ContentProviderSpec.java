@@ -4,9 +4,12 @@ package com.google.android.gms.appdatasearch.util;
 /** The corpora served from the tables behind one content provider authority. */
 public class ContentProviderSpec {
 
+  /** The authority of the provider through which the index reads the tables. */
+  public final String authority;
   public final CorpusTableMapping[] corpusTableMappings;
 
   public ContentProviderSpec(String authority, CorpusTableMapping[] corpusTableMappings) {
+    this.authority = authority;
     this.corpusTableMappings = corpusTableMappings;
   }
 }

@@ -223,8 +223,10 @@ public class BackgroundJobsTest {
     CardPreferences.get(context).edit().putString("CONTENT_URL", server.getContentUrl()).commit();
   }
 
+  /** A message as the messaging service sends it: to the package, in the package's category. */
   private Intent gcmIntent(String action) {
-    return new Intent(action).setPackage(context.getPackageName());
+    return new Intent(action).setPackage(context.getPackageName())
+        .addCategory(context.getPackageName());
   }
 
   /** Delivers a message the way the messaging service does: as an ordered broadcast. */

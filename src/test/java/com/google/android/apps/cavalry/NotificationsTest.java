@@ -23,6 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Deque;
 import java.util.List;
 import java.util.Map;
@@ -60,19 +62,26 @@ public class NotificationsTest {
   }
 
   @Test
-  public void dismissingTheNotificationReportsItsTip() throws Exception {
+  public void dismissingTheNotificationReportsItsTipThoughAnEarlierOneWasTapped()
+      throws Exception {
     TestDevice.back(TestDevice.firstRunToHome(true));
     fireTipAlarm();
+    // The first notification is tapped, so its dismissal is never sent.
+    TestDevice.back(TestDevice.back(open(onlyNotification().contentIntent)));
+    fireTipAlarm();
+    assertEquals("Use two apps at once", title(onlyNotification()));
 
     onlyNotification().deleteIntent.send();
     TestDevice.settle();
 
     AnalyticsContext.getInstance(TestDevice.context()).getBackend().syncDispatchLocalHits();
-    boolean reported = false;
+    List<String> reported = new ArrayList<>();
     for (Map<String, String> hit : AnalyticsTransport.getSentHits()) {
-      reported |= "NOTIFICATION_DISMISSED".equals(hit.get("ea")) && "dark_theme".equals(hit.get("el"));
+      if ("NOTIFICATION_DISMISSED".equals(hit.get("ea"))) {
+        reported.add(hit.get("el"));
+      }
     }
-    assertTrue(AnalyticsTransport.getSentHits().toString(), reported);
+    assertEquals(Arrays.asList("split_screen"), reported);
   }
 
   @Test

@@ -1,8 +1,10 @@
 package com.google.android.apps.cavalry;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.animation.Animator;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.res.Resources;
@@ -14,6 +16,7 @@ import com.google.android.apps.cavalry.activities.InternetSpeedTestActivity;
 import com.google.android.apps.cavalry.network.ConnectivityResultDescriptions;
 import com.google.android.apps.cavalry.network.ConnectivityResultDescriptions.ConnectivityResult;
 import com.google.android.apps.cavalry.network.SpeedTestService;
+import com.google.android.libraries.material.butterfly.ButterflyView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,10 +58,16 @@ public class SpeedTestTest {
             .contentEquals(progress.getText());
       });
       TestDevice.settle();
+      // The ping animation plays in a loop while the test runs, past the end of its first cycle.
+      Animator ping =
+          ((ButterflyView) test.findViewById(R.id.butterfly_view)).getButterflyAnimator();
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ping.getTotalDuration()));
+      View results = test.findViewById(R.id.connectivity_test_results);
+      assertEquals(View.GONE, results.getVisibility());
+      assertTrue(ping.isStarted());
       // The results wait out the animation's minimum time.
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
 
-      View results = test.findViewById(R.id.connectivity_test_results);
       assertEquals(View.VISIBLE, results.getVisibility());
       assertEquals("Your connection is great", text(test, R.id.connectivity_results_title));
       assertEquals("Latency is great: pages and calls respond at once.",

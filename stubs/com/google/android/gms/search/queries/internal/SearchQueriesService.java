@@ -2,9 +2,10 @@
 // the table rows of registered corpora and answers queries on them.
 package com.google.android.gms.search.queries.internal;
 
+import android.content.ContentResolver;
 import android.database.Cursor;
 import android.database.SQLException;
-import android.database.sqlite.SQLiteOpenHelper;
+import android.net.Uri;
 import android.os.Binder;
 import android.os.Bundle;
 import android.os.IBinder;
@@ -27,9 +28,10 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * The search index. A corpus holds the documents read from the rows of its table that satisfy
- * its condition: one per row, named by the URI column, with one section per mapped column. A
- * registered corpus is read on first use and again on each indexCorpus. A query matches documents
+ * The search index. A corpus holds the documents read, through the app's content provider at
+ * content://authority/table, from the rows of its table that satisfy its condition: one per row,
+ * named by the URI column, with one section per mapped column. A registered corpus is read on
+ * first use and again on each indexCorpus. A query matches documents
  * that have every query term as a word (or word prefix) of a section; global queries search the
  * corpora that open only part of their table by a condition.
  */
@@ -45,19 +47,19 @@ public class SearchQueriesService extends Binder implements ISearchQueriesServic
     attachInterface(this, DESCRIPTOR);
   }
 
-  /** Registers the corpora of a package, kept in the database of the helper. */
-  public static synchronized void registerCorpora(
-      String packageName, SQLiteOpenHelper helper, CorpusTableMapping[] mappings) {
+  /** Registers the corpora of a package, served by the provider of the authority. */
+  public static synchronized void registerCorpora(String packageName, ContentResolver resolver,
+      String authority, CorpusTableMapping[] mappings) {
     for (CorpusTableMapping mapping : mappings) {
       sCorpora.put(key(packageName, mapping.getCorpusName()),
-          new Corpus(packageName, helper, mapping));
+          new Corpus(packageName, resolver, authority, mapping));
     }
   }
 
   /** Reads the rows of the corpus into the index; false if they cannot be read. */
-  public static boolean indexCorpus(
-      String packageName, SQLiteOpenHelper helper, CorpusTableMapping mapping) {
-    Corpus corpus = new Corpus(packageName, helper, mapping);
+  public static boolean indexCorpus(String packageName, ContentResolver resolver,
+      String authority, CorpusTableMapping mapping) {
+    Corpus corpus = new Corpus(packageName, resolver, authority, mapping);
     try {
       corpus.documents();
     } catch (SQLException e) {
@@ -175,13 +177,17 @@ public class SearchQueriesService extends Binder implements ISearchQueriesServic
   /** A corpus and, once read, its documents. */
   private static class Corpus {
     final String mPackageName;
-    final SQLiteOpenHelper mHelper;
+    final ContentResolver mResolver;
+    final Uri mTableUri;
     final CorpusTableMapping mMapping;
     private List<Document> mDocuments;
 
-    Corpus(String packageName, SQLiteOpenHelper helper, CorpusTableMapping mapping) {
+    Corpus(String packageName, ContentResolver resolver, String authority,
+        CorpusTableMapping mapping) {
       mPackageName = packageName;
-      mHelper = helper;
+      mResolver = resolver;
+      mTableUri = new Uri.Builder().scheme(ContentResolver.SCHEME_CONTENT).authority(authority)
+          .appendPath(mapping.getTable()).build();
       mMapping = mapping;
     }
 
@@ -192,9 +198,11 @@ public class SearchQueriesService extends Binder implements ISearchQueriesServic
         columns.add(mMapping.getUriColumn());
         columns.addAll(sectionColumns.values());
         List<Document> documents = new ArrayList<>();
-        Cursor cursor = mHelper.getReadableDatabase().query(mMapping.getTable(),
-            columns.toArray(new String[columns.size()]), mMapping.getCondition(), null, null,
-            null, null);
+        Cursor cursor = mResolver.query(mTableUri, columns.toArray(new String[columns.size()]),
+            mMapping.getCondition(), null, null);
+        if (cursor == null) {
+          throw new SQLException("No provider for " + mTableUri);
+        }
         try {
           while (cursor.moveToNext()) {
             Bundle sections = new Bundle();

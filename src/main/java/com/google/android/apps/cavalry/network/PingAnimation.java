@@ -53,7 +53,7 @@ public class PingAnimation {
         // mCanPlay because stop() may run in between.
         @Override
         public void onAnimationEnd(Animator animation) {
-          if (animation.isStarted() && mCanPlay) {
+          if (mCanPlay) {
             mUiThreadHandler.post(mRestartAnimationRunnable);
           }
         }

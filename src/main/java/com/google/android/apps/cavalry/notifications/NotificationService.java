@@ -143,9 +143,10 @@ public class NotificationService extends BroadcastReceiver {
     Intent dismissIntent = new Intent(context, NotificationService.class);
     dismissIntent.setAction(ACTION_DISMISS);
     dismissIntent.putExtra(CONDITION_ARG, card.getConditionId());
-    // One-shot, since a given notification can only be dismissed once.
-    PendingIntent dismissedPending =
-        PendingIntent.getBroadcast(context, 0, dismissIntent, PendingIntent.FLAG_ONE_SHOT);
+    // One-shot, since a given notification can only be dismissed once. FLAG_UPDATE_CURRENT puts
+    // this card's condition on an earlier notification's unsent intent (same request code 0).
+    PendingIntent dismissedPending = PendingIntent.getBroadcast(context, 0, dismissIntent,
+        PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
     builder.setDeleteIntent(dismissedPending);
 
     NotificationManager mNotificationManager =
