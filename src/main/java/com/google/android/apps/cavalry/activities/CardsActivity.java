@@ -192,7 +192,9 @@ public abstract class CardsActivity extends SupportActivity implements DeviceSta
       NavUtils.navigateUpFromSameTask(this);
     } else if (item.getItemId() == R.id.send_feedback) {
       TipsFeedback.dismissAllInteractions(new TipDismissal(5));
-      mFeedback.sendAppFeedback(this);
+      if (mFeedback != null) {
+        mFeedback.sendAppFeedback(this);
+      }
     } else if (item.getItemId() == R.id.history) {
       closeSearchView();
       TipsFeedback.dismissAllInteractions(new TipDismissal(5));
@@ -282,6 +284,7 @@ public abstract class CardsActivity extends SupportActivity implements DeviceSta
         mDeviceStateBinder = new WeakReference<>(deviceStateBinder);
         deviceStateBinder.registerListener(CardsActivity.this);
       }
+      reloadDisplayState();
     }
 
     @Override
