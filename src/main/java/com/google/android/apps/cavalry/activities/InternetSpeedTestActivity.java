@@ -134,6 +134,7 @@ public class InternetSpeedTestActivity extends CavalryActivity
 
   @Override
   protected void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
     ConnectivityResultDescriptions saveResults = mResults;
     // A test still in progress has no results to save. An interruption result is saved in its
     // place, so the recreated activity hands the service a result instead of null.
