@@ -39,6 +39,12 @@ public class VolumeTestActivity extends Activity {
     setupSeekBar(am);
   }
 
+  @Override
+  protected void onDestroy() {
+    ((AudioManager) getSystemService(AUDIO_SERVICE)).abandonAudioFocus(null);
+    super.onDestroy();
+  }
+
   private void setupSeekBar(final AudioManager am) {
     final SeekBar level = (SeekBar) findViewById(R.id.volumeLevel);
 
@@ -107,8 +113,12 @@ public class VolumeTestActivity extends Activity {
     }
 
     @Override
-    protected Void doInBackground(Void... params) {
+    protected void onPreExecute() {
       button.setClickable(false);
+    }
+
+    @Override
+    protected Void doInBackground(Void... params) {
       RingtoneManager.getRingtone(
               getApplicationContext(),
               RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
@@ -120,8 +130,12 @@ public class VolumeTestActivity extends Activity {
       } catch (InterruptedException e) {
         e.printStackTrace();
       }
-      button.setClickable(true);
       return null;
+    }
+
+    @Override
+    protected void onPostExecute(Void result) {
+      button.setClickable(true);
     }
   }
 }
