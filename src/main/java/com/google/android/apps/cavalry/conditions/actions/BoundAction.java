@@ -111,12 +111,13 @@ public class BoundAction {
   }
 
   /**
-   * Only the action id and arguments are written here.
+   * The action id, arguments and UI type are written here.
    */
   public Proto.BoundAction toProto() {
     Proto.BoundAction proto = new Proto.BoundAction();
     proto.action = action.getId();
     proto.argument = Argument.toProtoList(args);
+    proto.uiType = uiType;
     return proto;
   }
 
