@@ -153,6 +153,7 @@ public class CardFragment extends CavalryFragment implements TipCardContainer {
 
   @Override
   public void onDestroy() {
+    mLongViewHandler.removeCallbacks(mLongViewRunnable);
     mMediaView.stopPlayback();
     super.onDestroy();
   }
@@ -288,7 +289,9 @@ public class CardFragment extends CavalryFragment implements TipCardContainer {
     if (mCard != null) {
       // Reads the card again by its own id and then rebuilds the view content from it.
       mCard = mTipCardsDao.getTipCardWithId(mCard.getConditionId());
-      prepareContent(getView());
+      if (getView() != null) {
+        prepareContent(getView());
+      }
 
       // The card status may have changed, invalidate the menu options.
       getActivity().invalidateOptionsMenu();
