@@ -163,6 +163,7 @@ public class CavalryJobService extends JobService {
       case JOB_SETUP_GCM:
       case JOB_SEND_TIP_NOTIFICATION:
       case JOB_SEND_TIPS_FEEDBACK:
+      case JOB_UPDATE_SEARCH_INDICES:
         // Retried by JobScheduler using each job's backoff.
         return true;
 
