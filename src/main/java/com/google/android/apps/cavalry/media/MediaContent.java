@@ -72,6 +72,12 @@ public class MediaContent {
       result = retriever.getFrameAtTime();
     } catch (Exception e) {
       Log.e(LOG_TAG, e.toString());
+    } finally {
+      try {
+        retriever.release();
+      } catch (IOException e) {
+        Log.e(LOG_TAG, e.toString());
+      }
     }
 
     return result;
