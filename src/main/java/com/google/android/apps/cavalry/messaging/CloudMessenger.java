@@ -353,7 +353,7 @@ public class CloudMessenger {
             + " bytes.");
         totalBytesQueued += curBundleSize;
         curBundleSize = 0;
-        totalBundlesQueued += interactionIndex;
+        totalBundlesQueued += 1;
         interactionIndex = 0;
         bundleList.add(bundle);
         bundle = null;
