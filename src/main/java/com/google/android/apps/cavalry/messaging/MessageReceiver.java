@@ -72,8 +72,8 @@ public class MessageReceiver extends BroadcastReceiver {
             if ("send_event".equals(intent.getStringExtra("message_type"))) {
                 Log.d(LOG_TAG, "Send event for message: "
                         + intent.getStringExtra("google.message_id"));
-            } else if (intent.getExtras().containsKey(EXTRA_TIPS_KEY) ||
-                    intent.getExtras().containsKey(EXTRA_APPS_KEY)) {
+            } else if (intent.hasExtra(EXTRA_TIPS_KEY) ||
+                    intent.hasExtra(EXTRA_APPS_KEY)) {
 
                 // Handle updated recommendations here.
                 if (intent.getExtras().containsKey(EXTRA_TIPS_KEY)) {
