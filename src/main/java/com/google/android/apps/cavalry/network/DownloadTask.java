@@ -42,13 +42,17 @@ public class DownloadTask extends AsyncTask<Void, Void, ExceptionWithMessage> {
       URL url = new URL(mUrl);
       URLConnection connection = url.openConnection();
       InputStream is = connection.getInputStream();
-      // Fires onConnect on the UI thread once the response stream is open.
-      publishProgress();
+      try {
+        // Fires onConnect on the UI thread once the response stream is open.
+        publishProgress();
 
-      // Data is read into the buffer and dropped. The loop only drains the stream until it ends or
-      // the task is cancelled.
-      while (!isCancelled() && is.read(downloadedBytesBuffer) != -1) {
+        // Data is read into the buffer and dropped. The loop only drains the stream until it ends
+        // or the task is cancelled.
+        while (!isCancelled() && is.read(downloadedBytesBuffer) != -1) {
 
+        }
+      } finally {
+        is.close();
       }
 
     } catch (IOException e) {
