@@ -77,7 +77,9 @@ public class PingAnimation {
         // Pass ButterflyStage object to ButterflyView.
         mButterflyView.setButterflyStage(butterflyStage,
             new ButterflyAssetsImageLoader(new File(ANIMATION_NAME).getParent()));
-        startAnimation();
+        if (mCanPlay) {
+          startAnimation();
+        }
       }
     };
   }
@@ -145,8 +147,12 @@ public class PingAnimation {
         // With a null directory this opens fileName alone.
         InputStream inputStream =
             view.getContext().getAssets().open(new File(mDirectory, fileName).getPath());
-        view.setImageDrawable(
-            new BitmapDrawable(view.getContext().getResources(), inputStream));
+        try {
+          view.setImageDrawable(
+              new BitmapDrawable(view.getContext().getResources(), inputStream));
+        } finally {
+          inputStream.close();
+        }
       } catch (IOException e) {
         Log.e(LOG_TAG, "Error loading image: " + fileName, e);
       }
