@@ -91,8 +91,9 @@ public class FeedbackService extends CavalryService
   public void onDestroy(){
     super.onDestroy();
     Log.i(LOG_TAG, "Service destroyed");
-    // Disconnects only a client that is connected; a client that never connected is left alone.
-    if (apiClient != null && apiClient.isConnected()) {
+    // Disconnects a client that is connected or still connecting; a client that never started is
+    // left alone.
+    if (apiClient != null && (apiClient.isConnected() || apiClient.isConnecting())) {
       apiClient.disconnect();
     }
   }
