@@ -201,13 +201,15 @@ public class WebUpdateSource extends UpdateSource {
   @VisibleForTesting
   long getLastModified(URL url) throws IOException {
     HttpURLConnection connection = openConnection(url);
-    // HEAD fetches headers only. getInputStream sends the request and throws on an error status,
-    // so a failure surfaces as an IOException before the header is read.
-    connection.setRequestMethod("HEAD");
-    connection.getInputStream();
-    long lastModified = connection.getLastModified();
-    connection.disconnect();
-    return lastModified;
+    try {
+      // HEAD fetches headers only. getInputStream sends the request and throws on an error status,
+      // so a failure surfaces as an IOException before the header is read.
+      connection.setRequestMethod("HEAD");
+      connection.getInputStream().close();
+      return connection.getLastModified();
+    } finally {
+      connection.disconnect();
+    }
   }
 
   private HttpURLConnection openConnection(URL url) throws IOException {
