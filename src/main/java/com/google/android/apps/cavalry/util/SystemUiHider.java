@@ -161,16 +161,19 @@ public class SystemUiHider {
         public void onSystemUiVisibilityChange(int vis) {
           // Test against mTestFlags to see if the system UI is visible.
           if ((vis & mTestFlags) != 0) {
-            // Requires setOnVisibilityChangeListener to have been called before any change
-            // arrives.
-            mOnVisibilityChangeListener.onVisibilityChange(false);
+            // Notifies the listener registered through setOnVisibilityChangeListener, if any.
+            if (mOnVisibilityChangeListener != null) {
+              mOnVisibilityChangeListener.onVisibilityChange(false);
+            }
             mVisible = false;
 
           } else {
             // Re-applies the show flags whenever the system reports the UI visible, for example
             // after the user brings the bars back.
             mAnchorView.setSystemUiVisibility(mShowFlags);
-            mOnVisibilityChangeListener.onVisibilityChange(true);
+            if (mOnVisibilityChangeListener != null) {
+              mOnVisibilityChangeListener.onVisibilityChange(true);
+            }
             mVisible = true;
             
             // Cycle the background color each time the system UI is shown.
