@@ -27,6 +27,7 @@ public class CardPagerAdapter extends FragmentStatePagerAdapter {
   private DisplayState mState = DisplayState.TIPS;
   private String mQuery = "";
   private List<TipCard> mTipCards = Lists.newArrayList();
+  private int mRequestId;
 
   @Inject
   public CardPagerAdapter(FragmentManager fm) {
@@ -34,23 +35,27 @@ public class CardPagerAdapter extends FragmentStatePagerAdapter {
   }
 
   /**
-   * Stores the state and query at once, but the cards arrive later through the callback. The
-   * callback reads mState when it runs, so a newer call's filter applies to an older result that
-   * arrives late.
+   * Stores the state and query at once, but the cards arrive later through the callback. Only the
+   * latest call's result is kept, and it is filtered with the state it was requested with.
    */
   public void setDisplayState(
       DisplayState state, String query, final DisplayState.CardsCallback callback) {
     mState = state;
     mQuery = query;
+    final int requestId = ++mRequestId;
+    final DisplayState requestState = state;
     mState.getRelevantTipCards(
         mTipCardsDao,
         mQuery,
         new DisplayState.CardsCallback() {
           @Override
           public void onCardsResult(List<TipCard> cards) {
+            if (requestId != mRequestId) {
+              return;
+            }
             // Copies the filtered cards into a new list so later edits to the result list do not
             // change the adapter's cards.
-            mTipCards = Lists.newArrayList(Collections2.filter(cards, mState.tipCardFilter));
+            mTipCards = Lists.newArrayList(Collections2.filter(cards, requestState.tipCardFilter));
             notifyDataSetChanged();
             callback.onCardsResult(mTipCards);
           }
