@@ -202,7 +202,7 @@ public final class SuggestionsProvider extends ContentProvider {
                     }
                     // The eighth column, SUGGEST_COLUMN_SHORTCUT_ID, takes this constant instead
                     // of a section value.
-                    row.add("SUGGEST_NEVER_MAKE_SHORTCUT");
+                    row.add(SearchManager.SUGGEST_NEVER_MAKE_SHORTCUT);
                     cursor.addRow(row);
                 }
             }
