@@ -108,7 +108,7 @@ public class FileTeleporter implements SafeParcelable {
             // bytes.
             mimeType = stream.readUTF();
             name = stream.readUTF();
-            stream.read(bytes);
+            stream.readFully(bytes);
          } catch (IOException e) {
             throw new IllegalStateException("Could not read from parcel file descriptor", e);
          } finally {
