@@ -15,8 +15,8 @@ public class zzvb implements zztg {
     zzv.zzy(typedValues);
     zzv.zzV(typedValues.length == 2);
 
-    // The container is used unevaluated; only the key is resolved.
-    zzws<?> container = typedValues[0];
+    // Both the container and the key are resolved.
+    zzws<?> container = zzxb.zzb(context, typedValues[0]);
     zzws<?> key = zzxb.zzb(context, typedValues[1]);
 
     zzv.zzV(!zzxb.zzj(container));
