@@ -96,7 +96,7 @@ public class Container {
      * Disables the container. Afterwards {@link #getString(String)} returns the default value.
      * Does not affect {@link #getContainerId()} or {@link #getLastRefreshTime()}.
      */
-    void release(){delegate = null;}
+    void release(){setDelegate(null);}
 
     public void unregisterFunctionCallMacroCallback(String functionName){
         throw new UnsupportedOperationException();
