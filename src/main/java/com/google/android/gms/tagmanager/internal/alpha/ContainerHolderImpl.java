@@ -106,7 +106,9 @@ public class ContainerHolderImpl implements ContainerHolder {
       zzg.e("Refreshing a released ContainerHolder.");
       return;
     }
-    refresher.refresh2();
+    if (refresher != null) {
+      refresher.refresh2();
+    }
   }
 
   @Override
@@ -116,10 +118,16 @@ public class ContainerHolderImpl implements ContainerHolder {
       return;
     }
     released = true;
-    tagManager.removeLoader(this);
-    container.release();
+    if (tagManager != null) {
+      tagManager.removeLoader(this);
+    }
+    if (container != null) {
+      container.release();
+    }
     container = null;
-    refresher.release();
+    if (refresher != null) {
+      refresher.release();
+    }
     refresher = null;
     pendingContainer = null;
     availableHandler = null;
@@ -138,7 +146,8 @@ public class ContainerHolderImpl implements ContainerHolder {
     } else {
       // A listener set after a container has already arrived is notified at once, so it does not
       // miss an update delivered before it was registered.
-      availableHandler = new ContainerAvailableHandler(listener, looper);
+      availableHandler = new ContainerAvailableHandler(listener,
+          looper == null ? Looper.getMainLooper() : looper);
       if (pendingContainer != null) {
         notifyAvailable();
       }
