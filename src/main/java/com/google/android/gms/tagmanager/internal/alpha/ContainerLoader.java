@@ -171,7 +171,7 @@ class ContainerLoader extends com.google.android.gms.common.api.zzb {
           setResult(containerHolder);
         } catch (Exception e) {
           zzg.e("Cannot create a new container instance:\n" + e.getMessage());
-          handleFailure(response);
+          setResult(createFailedHolder(Status.zzalk));
         }
       }
     };
@@ -199,7 +199,7 @@ class ContainerLoader extends com.google.android.gms.common.api.zzb {
           setResult(containerHolder);
         } catch (Exception e) {
           zzg.e("Cannot create a new container instance:\n" + e.getMessage());
-          handleFailure(response);
+          setResult(createFailedHolder(Status.zzalk));
         }
       }
     };
@@ -256,7 +256,7 @@ class ContainerLoader extends com.google.android.gms.common.api.zzb {
           setResult(containerHolder);
         } catch (Exception e) {
           zzg.e("Cannot create a new container instance:\n" + e.getMessage());
-          handleFailure(response);
+          setResult(createFailedHolder(Status.zzalk));
         }
       }
     };
