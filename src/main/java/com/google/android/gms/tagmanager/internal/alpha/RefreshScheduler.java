@@ -105,6 +105,7 @@ public class RefreshScheduler implements ContainerHolderImpl.ContainerRefresher 
             if (details == null) {
               zzg.e("Refresh request failed for the container " + containerId +
                     ". Response is missing the runtime data");
+              scheduleRefresh(2 * 60 * 1000);
               return;
             }
             loader.updateContainer(resource, details, result.zzGC().zzGI());
