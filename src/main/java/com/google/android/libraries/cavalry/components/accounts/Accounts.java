@@ -59,8 +59,10 @@ public class Accounts extends Component {
                         // Only the account names are kept; all the accounts share one type.
                         Account[] accounts = accountGetter.getAccounts(ctx);
                         List<String> acctList = new ArrayList<>();
-                        for (Account account : accounts) {
-                            acctList.add(account.name);
+                        if (accounts != null) {
+                            for (Account account : accounts) {
+                                acctList.add(account.name);
+                            }
                         }
                         return acctList;
                     }
