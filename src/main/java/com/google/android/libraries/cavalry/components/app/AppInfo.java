@@ -41,6 +41,6 @@ public class AppInfo {
 
     @Override
     public int hashCode() {
-        return Objects.hashCode(name, versionCode, versionName);
+        return Objects.hashCode(name, versionCode);
     }
 }
