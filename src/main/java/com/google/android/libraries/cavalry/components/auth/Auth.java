@@ -48,7 +48,7 @@ public class Auth extends Component {
                 if (androidVersion.isVersionOk()) {
                   FingerprintManager am =
                       (FingerprintManager) ctx.getSystemService(Context.FINGERPRINT_SERVICE);
-                  isHardwarePresent = am.isHardwareDetected();
+                  isHardwarePresent = am != null && am.isHardwareDetected();
                 } else {
                   // Null means "cannot tell on this release". This keeps it distinct from false,
                   // which means no hardware.
@@ -68,7 +68,7 @@ public class Auth extends Component {
                 if (androidVersion.isVersionOk()) {
                   FingerprintManager am =
                       (FingerprintManager) ctx.getSystemService(Context.FINGERPRINT_SERVICE);
-                  fingerprintsEnrolled = am.hasEnrolledFingerprints();
+                  fingerprintsEnrolled = am != null && am.hasEnrolledFingerprints();
                 } else {
                   fingerprintsEnrolled = null;
                 }
