@@ -37,7 +37,7 @@ public class Device extends Component {
 
     addFacet(new StringFacet(FacetId.DEVICE_ID, R.string.cav_device_id,
         new FacetRefresher<String>() {
-          // Cached result of the first refresh; it stays null until then.
+          // Cached result of the first refresh with the permission granted; it stays null until then.
           private String value = null;
 
           @Override
@@ -50,10 +50,9 @@ public class Device extends Component {
             } else if (!Util.hasRuntimePermission(ctx, Manifest.permission.READ_PHONE_STATE)) {
               Log.d("DeviceId", "Skipping refresh due to lacking permission: " +
                   Manifest.permission.READ_PHONE_STATE);
-              // The empty string is cached as well, so a permission granted later is not picked up
-              // by this refresher.
-              this.value = "";
-              value = this.value;
+              // The empty string is not cached, so a permission granted later is picked up by the
+              // next refresh.
+              value = "";
             } else {
               final TelephonyManager telMgr =
                   (TelephonyManager) ctx.getSystemService(Context.TELEPHONY_SERVICE);
