@@ -28,15 +28,22 @@ class OsRooted {
   /** try running test to look for offending su binary.
       exitValue() is success only if test exits with a success code. */
   private static boolean hasSuperUserBinary() {
+    Process proc = null;
     try {
       // The shell test command exits with 0 only if the su file exists.
-      final Process proc = Runtime.getRuntime().exec(TEST_SU_BIN_CMD);
-      Log.i(LOG_TAG, String.format("Test SU: %d", Integer.valueOf(proc.exitValue())));
-      return proc.exitValue() == SUCCESS;
+      proc = Runtime.getRuntime().exec(TEST_SU_BIN_CMD);
+      final int exitValue = proc.waitFor();
+      Log.i(LOG_TAG, String.format("Test SU: %d", Integer.valueOf(exitValue)));
+      return exitValue == SUCCESS;
     }
     catch (Exception e) {
       Log.i(LOG_TAG, "Could not exec test.");
       return false;
+    }
+    finally {
+      if (proc != null) {
+        proc.destroy();
+      }
     }
   }
 
