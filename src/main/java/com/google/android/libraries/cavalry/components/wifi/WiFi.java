@@ -112,6 +112,6 @@ public class WiFi extends Component {
   private WifiInfo getWifiInfo(Context context) {
     WifiManager wifiManager =
         (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
-    return wifiManager.getConnectionInfo();
+    return wifiManager == null ? null : wifiManager.getConnectionInfo();
   }
 }
