@@ -45,6 +45,9 @@ public class GenericListFacet<T> extends GenericFacet<List<T>> {
 
     @Override
     public String toString() {
+        if (value == null) {
+            return super.toString();
+        }
         // Joiner rejects null items, so the list must hold none for this to succeed.
         return Joiner.on("\n").join(value);
     }
