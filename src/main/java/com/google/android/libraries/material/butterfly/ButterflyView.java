@@ -785,6 +785,9 @@ public class ButterflyView extends ViewGroup {
     public void setScaleY(float scaleY) {
       this.scaleY = scaleY;
       updateScaleY();
+      // The positions of child views depend on this view's scale.
+      updateX();
+      updateY();
     }
 
     public void updateScaleY() {
