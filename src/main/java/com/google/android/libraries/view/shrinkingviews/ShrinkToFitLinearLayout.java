@@ -48,7 +48,9 @@ public class ShrinkToFitLinearLayout extends LinearLayout {
   private final Set<View> views = new HashSet<>();
 
   public ShrinkToFitLinearLayout(Context context) {
-    this(context, null);
+    super(context);
+    setOrientation(VERTICAL);
+    init();
   }
 
   public ShrinkToFitLinearLayout(Context context, @Nullable AttributeSet attrs) {
