@@ -3,6 +3,7 @@ package com.google.android.libraries.view.shrinkingviews;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
@@ -77,7 +78,7 @@ public class ShrinkToFitTextView extends TextView {
 
     resizing = true;
     // Reset text size every time we measure - the size could have changed
-    setTextSize(originalTextSize);
+    setTextSize(TypedValue.COMPLEX_UNIT_PX, originalTextSize);
 
     // The height we may use.
     int heightAvailable = MeasureSpec.getSize(desiredHeight);
