@@ -76,6 +76,9 @@ public class HelpCardsAdapter extends RecyclerView.Adapter<HelpCardsAdapter.Card
   /** The current search query involved in the state. */
   private String mCurrentQuery = null;
 
+  /** Counts the card requests, so only the latest one's result is shown. */
+  private int mRequestId;
+
   /**
    * Groups keyed by name and kept across refreshes, so the same GroupTipCard objects stay in the
    * list. Only their tips are cleared.
@@ -189,12 +192,16 @@ public class HelpCardsAdapter extends RecyclerView.Adapter<HelpCardsAdapter.Card
     // A new user is one whose warm welcome was less than a day ago. A welcome at 10:00 and now at
     // 09:00 the next day gives true.
     isNewUser = System.currentTimeMillis() - TimeUnit.DAYS.toMillis(1) < warmWelcomeTimestamp;
+    final int requestId = ++mRequestId;
     mState.getRelevantTipCards(
         mTipCardsDao,
         mCurrentQuery,
         new DisplayState.CardsCallback() {
           @Override
           public void onCardsResult(List<TipCard> cards) {
+            if (requestId != mRequestId) {
+              return;
+            }
             // For SEARCH this runs later, after the background search completes.
             mTipCardsCache = cards;
             refreshDisplayState(true);
