@@ -3,12 +3,14 @@ package com.google.android.apps.cavalry;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
+import android.app.job.JobParameters;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -17,6 +19,8 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 
 import com.google.android.apps.cavalry.feedback.TipsFeedback;
+import com.google.android.apps.cavalry.jobs.CavalryJobService;
+import com.google.android.apps.cavalry.jobs.JobId;
 import com.google.android.apps.cavalry.preferences.AppPreferences;
 import com.google.android.apps.cavalry.preferences.CardPreferences;
 import com.google.android.apps.cavalry.preferences.DefaultPreferences;
@@ -204,6 +208,23 @@ public class BackgroundJobsTest {
     assertTrue(shown.toString(), group >= 0);
     assertEquals("Test your internet speed", shown.get(group + 1));
     assertEquals("Can't hear your notifications?", shown.get(group + 2));
+  }
+
+  @Test
+  public void aMessageWithoutExtrasChangesNothing() {
+    receive(gcmIntent("com.google.android.c2dm.intent.RECEIVE"));
+
+    assertNull(CardPreferences.get(context).getString("RECOMMENDED_TIPS", null));
+  }
+
+  @Test
+  public void anInterruptedSearchIndexUpdateIsRetried() {
+    CavalryJobService service = Robolectric.buildService(CavalryJobService.class).create().get();
+    JobParameters params = new JobParameters(null, null,
+        JobId.JOB_UPDATE_SEARCH_INDICES.intValue(), null, null, null, 0, false, false, false,
+        null, null, null);
+
+    assertTrue(service.onStopJob(params));
   }
 
   @Test

@@ -60,6 +60,20 @@ public class SearchTest {
   }
 
   @Test
+  public void aSearchThatEndsAfterTheUserOpensHistoryLeavesTheHistoryShown() {
+    TestDevice.firstRunToHome(false);
+    CardListActivity results = (CardListActivity) TestDevice.start(search("pixels"));
+    List<String> history = listed(TestDevice.start(
+        new Intent(CardListActivity.HISTORY_ACTION).setClass(results, CardListActivity.class)));
+
+    results.onNewIntent(search("screen"));
+    results.onNewIntent(new Intent(CardListActivity.HISTORY_ACTION));
+    TestDevice.settle();
+
+    assertEquals(history, listed(results));
+  }
+
+  @Test
   public void searchFindsTipsByKeywordAndTipsShownOnlyInSearch() {
     TestDevice.firstRunToHome(false);
 

@@ -1,6 +1,7 @@
 package com.google.android.apps.cavalry;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -63,6 +64,16 @@ public class SupportTest {
     Bitmap screenshot = report.getParcelableExtra("screenshot");
     assertEquals(home.getWindow().getDecorView().getWidth(), screenshot.getWidth());
     assertEquals("true", report.getBundleExtra("product_specific_data").getString("APP_FEEDBACK"));
+  }
+
+  @Test
+  public void sendFeedbackBeforeTheFeedbackServiceConnectsKeepsTheHomeScreen() {
+    Activity home = TestDevice.firstRunToHome(true);
+
+    TestDevice.pickMenuItem(home, R.id.send_feedback);
+
+    assertNull(shadowOf(home).getNextStartedActivity());
+    assertFalse(home.isFinishing());
   }
 
   @Test
