@@ -71,7 +71,7 @@ public class CardListActivity extends CardsActivity {
 			break;
 		case Intent.ACTION_VIEW:
 			String id = intent.getData().getLastPathSegment();
-			String query2 = intent.getStringExtra(SearchManager.QUERY);
+			String suggestionQuery = intent.getStringExtra(SearchManager.QUERY);
 			// Stays -1 when the extra is missing or not numeric. parseInt(null) also throws
 			// NumberFormatException.
 			int position = -1;
@@ -80,7 +80,7 @@ public class CardListActivity extends CardsActivity {
 			} catch (NumberFormatException e) {
 				Log.e(LOG_TAG, "Could not get search suggestion index", e);
 			}
-			FullScreenCardActivity.startFromSearchSuggestion(this, id, query2, position);
+			FullScreenCardActivity.startFromSearchSuggestion(this, id, suggestionQuery, position);
 			// Finishes so this list does not remain behind the full-screen card.
 			finish();
 			break;

@@ -193,12 +193,12 @@ public final class SuggestionsProvider extends ContentProvider {
                 // no rows.
                 cursor = new MatrixCursor(SEARCHABLE_COLUMNS, suggestions.getNumResults());
                 List<String> row = new ArrayList<>(SEARCHABLE_COLUMNS.length);
-                for (SearchResults.Result resultt : suggestions) {
+                for (SearchResults.Result result : suggestions) {
                     // One list is reused for every row, so it must be cleared before it is filled
                     // again.
                     row.clear();
                     for (String mapping : ICING_SECTIONS) {
-                        row.add(resultt.getSection(mapping));
+                        row.add(result.getSection(mapping));
                     }
                     // The eighth column, SUGGEST_COLUMN_SHORTCUT_ID, takes this constant instead
                     // of a section value.

@@ -49,7 +49,7 @@ public class SwitchHandler extends UiHandler {
       // The initial position is read from the live setting through the action, not from the card.
       toggle.setChecked(((BooleanSwitchAction) action.action).currentStatus(cardView.getContext()));
 
-      final WeakReference<TipCardContainer> container2Ref = new WeakReference<>(container);
+      final WeakReference<TipCardContainer> containerRef = new WeakReference<>(container);
 
       toggle.setOnClickListener(
           new View.OnClickListener() {
@@ -58,7 +58,7 @@ public class SwitchHandler extends UiHandler {
               // The Switch has already toggled when the listener runs, so this is the state the
               // user asked for.
               boolean checked = ((Switch) view).isChecked();
-              TipCardContainer container2 = container2Ref.get();
+              TipCardContainer currentContainer = containerRef.get();
               // The arguments on the bound action are replaced before each perform, so every click
               // carries exactly one boolean.
               action.setArgs(Collections.singletonList(new Argument(checked, ArgumentType.BOOLEAN)));
@@ -66,9 +66,9 @@ public class SwitchHandler extends UiHandler {
                   Analytics.Category.SUPPORT_CARD,
                   Analytics.Action.DO,
                   action.getAppliedDescription(view.getResources()));
-              container2.getHelper()
+              currentContainer.getHelper()
                   .performAction(
-                      action, card, container2, false, TipControl.State.toggle(checked));
+                      action, card, currentContainer, false, TipControl.State.toggle(checked));
             }
           });
       return true;
