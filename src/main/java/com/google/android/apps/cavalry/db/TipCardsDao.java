@@ -285,10 +285,9 @@ public class TipCardsDao extends BaseDao {
    */
   private Cursor cursorForTipCardWithId(String id) {
     // Does not call open(). Callers must open first and close the returned cursor.
-    Cursor cursor = mDatabase.query(TABLE_NAME, DbHelper.ALL_COLUMNS_INCLUDING_ROW_ID,
+    return mDatabase.query(TABLE_NAME, DbHelper.ALL_COLUMNS_INCLUDING_ROW_ID,
         TipCardsDao.COLUMN_NAME_CONDITION_ID + " = ?",
         new String[]{id}, null, null, null);
-    return cursor;
   }
 
   /**

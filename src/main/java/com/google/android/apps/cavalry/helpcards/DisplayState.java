@@ -160,8 +160,7 @@ public enum DisplayState {
     new AsyncTask<Void, Void, List<TipCard>>() {
       @Override
       protected List<TipCard> doInBackground(Void... params) {
-        List<TipCard> searchResults = tipCardsDao.searchTipCards(query);
-        return searchResults;
+        return tipCardsDao.searchTipCards(query);
       }
 
       @Override

@@ -66,9 +66,7 @@ public class BundleBatcher {
 
     // This reads the buffer only after the finally block has closed gos, which writes the gzip
     // trailer. Closing a ByteArrayOutputStream has no effect, so closing os first loses nothing.
-    String base64encoded = Base64.encodeToString(os.toByteArray(), Base64.DEFAULT);
-
-    return base64encoded;
+    return Base64.encodeToString(os.toByteArray(), Base64.DEFAULT);
   }
 
   @VisibleForTesting

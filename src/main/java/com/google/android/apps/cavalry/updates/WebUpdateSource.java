@@ -104,8 +104,7 @@ public class WebUpdateSource extends UpdateSource {
   protected InputStream getInputStream(String path, UpdateResult updateResult) throws IOException {
     WebUpdateResult result = (WebUpdateResult) updateResult;
     String url = result.baseUrl + path;
-    InputStream stream = openConnection(new URL(url)).getInputStream();
-    return stream;
+    return openConnection(new URL(url)).getInputStream();
   }
 
   @Override

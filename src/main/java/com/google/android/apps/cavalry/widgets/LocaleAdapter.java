@@ -97,10 +97,8 @@ public class LocaleAdapter extends BaseAdapter {
     String text = new StringBuilder(13 + region.length()).append(region)
         .append(" (+").append(countryCode).append(")").toString();
 
-    View view = getOrInflateViewAndSetText(text, convertView, parent,
+    return getOrInflateViewAndSetText(text, convertView, parent,
         android.R.layout.simple_spinner_item);
-
-    return view;
   }
 
   @Override
@@ -114,10 +112,8 @@ public class LocaleAdapter extends BaseAdapter {
     String text = new StringBuilder(13 + displayCountry.length()).append(displayCountry)
         .append(" (+").append(countryCode).append(")").toString();
 
-    View view = getOrInflateViewAndSetText(text, convertView, parent,
+    return getOrInflateViewAndSetText(text, convertView, parent,
         android.R.layout.simple_spinner_dropdown_item);
-
-    return view;
   }
 
   private View getOrInflateViewAndSetText(
