@@ -199,8 +199,7 @@ public class AppUtil {
 
     NotificationManager notificationManager =
         (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-    // Clears the notification with id 0.
-    notificationManager.cancel(0);
+    notificationManager.cancel(NotificationService.NOTIFICATION_ID_TIPS);
   }
 
   public static void setupNotificationAlarm(Context context) {
