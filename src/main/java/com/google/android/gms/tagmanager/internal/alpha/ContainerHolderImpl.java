@@ -28,11 +28,12 @@ public class ContainerHolderImpl implements ContainerHolder {
   }
 
   /**
-   * Failure holder: it has only a status, with no tag manager, container or refresher.
+   * Failure holder: it has only a status, with no tag manager, container or refresher. A listener
+   * set on it is called on the main looper.
    */
   public ContainerHolderImpl(Status status) {
     this.status = status;
-    looper = null;
+    looper = Looper.getMainLooper();
   }
 
   public ContainerHolderImpl(TagManager tagManager, Looper looper,
@@ -146,8 +147,7 @@ public class ContainerHolderImpl implements ContainerHolder {
     } else {
       // A listener set after a container has already arrived is notified at once, so it does not
       // miss an update delivered before it was registered.
-      availableHandler = new ContainerAvailableHandler(listener,
-          looper == null ? Looper.getMainLooper() : looper);
+      availableHandler = new ContainerAvailableHandler(listener, looper);
       if (pendingContainer != null) {
         notifyAvailable();
       }
