@@ -39,11 +39,10 @@ public class CardPagerAdapter extends FragmentStatePagerAdapter {
    * latest call's result is kept, and it is filtered with the state it was requested with.
    */
   public void setDisplayState(
-      DisplayState state, String query, final DisplayState.CardsCallback callback) {
+      final DisplayState state, String query, final DisplayState.CardsCallback callback) {
     mState = state;
     mQuery = query;
     final int requestId = ++mRequestId;
-    final DisplayState requestState = state;
     mState.getRelevantTipCards(
         mTipCardsDao,
         mQuery,
@@ -55,7 +54,7 @@ public class CardPagerAdapter extends FragmentStatePagerAdapter {
             }
             // Copies the filtered cards into a new list so later edits to the result list do not
             // change the adapter's cards.
-            mTipCards = Lists.newArrayList(Collections2.filter(cards, requestState.tipCardFilter));
+            mTipCards = Lists.newArrayList(Collections2.filter(cards, state.tipCardFilter));
             notifyDataSetChanged();
             callback.onCardsResult(mTipCards);
           }
