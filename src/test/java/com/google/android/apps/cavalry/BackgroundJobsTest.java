@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
-import android.app.job.JobParameters;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -220,11 +219,8 @@ public class BackgroundJobsTest {
   @Test
   public void anInterruptedSearchIndexUpdateIsRetried() {
     CavalryJobService service = Robolectric.buildService(CavalryJobService.class).create().get();
-    JobParameters params = new JobParameters(null, null,
-        JobId.JOB_UPDATE_SEARCH_INDICES.intValue(), null, null, null, 0, false, false, false,
-        null, null, null);
-
-    assertTrue(service.onStopJob(params));
+    assertTrue(service.onStopJob(
+        TestDevice.jobParameters(JobId.JOB_UPDATE_SEARCH_INDICES.intValue(), null)));
   }
 
   @Test

@@ -17,6 +17,7 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.IBinder;
 import android.os.Looper;
+import android.os.PersistableBundle;
 import android.preference.Preference;
 import android.support.v7.widget.RecyclerView;
 import android.view.Menu;
@@ -313,13 +314,17 @@ public final class TestDevice {
     ServiceController<CavalryJobService> controller =
         Robolectric.buildService(CavalryJobService.class).create();
     CavalryJobService service = controller.get();
-    JobParameters params = new JobParameters(null, null, job.getId(), job.getExtras(), null, null,
-        0, false, false, false, null, null, null);
-    if (service.onStartJob(params)) {
+    if (service.onStartJob(jobParameters(job.getId(), job.getExtras()))) {
       waitUntil(() -> shadowOf(service).getIsJobFinished());
     }
     settle();
     controller.destroy();
+  }
+
+  /** The parameters JobScheduler hands the job service for a run of the given job. */
+  public static JobParameters jobParameters(int jobId, PersistableBundle extras) {
+    return new JobParameters(null, null, jobId, extras, null, null, 0, false, false, false, null,
+        null, null);
   }
 
   /** Waits until the main looper and the app's AsyncTasks have nothing left to do. */
