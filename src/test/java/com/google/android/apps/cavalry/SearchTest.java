@@ -17,16 +17,20 @@ import com.google.android.apps.cavalry.helpcards.HelpCardsAdapter;
 import com.google.android.apps.cavalry.helpcards.NoResultsCard;
 import com.google.android.apps.cavalry.helpcards.TipCard;
 import com.google.android.apps.cavalry.preferences.CardPreferences;
+import com.google.android.gms.search.queries.internal.SearchQueriesService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import standin.StandInServer;
 
@@ -71,6 +75,40 @@ public class SearchTest {
     TestDevice.settle();
 
     assertEquals(history, listed(results));
+  }
+
+  @Test
+  public void aSearchThatOutlastsTheIndexDisconnectDelayLeavesTheScreenResponsive()
+      throws InterruptedException {
+    TestDevice.firstRunToHome(false);
+    CardListActivity results = (CardListActivity) TestDevice.start(search("pixels"));
+    // A slow index: it answers no query until released, or for five seconds.
+    CountDownLatch busy = new CountDownLatch(1);
+    CountDownLatch release = new CountDownLatch(1);
+    Thread slowIndex = new Thread(() -> {
+      synchronized (SearchQueriesService.class) {
+        busy.countDown();
+        try {
+          release.await(5, TimeUnit.SECONDS);
+        } catch (InterruptedException e) {
+          Thread.currentThread().interrupt();
+        }
+      }
+    });
+    slowIndex.start();
+    busy.await();
+
+    results.onNewIntent(search("screen"));
+    TestDevice.waitUntil(() -> Thread.getAllStackTraces().values().stream().anyMatch(stack ->
+        stack.length > 0 && stack[0].getClassName().equals(SearchQueriesService.class.getName())));
+    // The index's disconnect comes due while the search still waits on the index.
+    ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+    boolean indexStillBusy = slowIndex.isAlive();
+    release.countDown();
+    TestDevice.settle();
+
+    assertTrue(indexStillBusy);
+    assertTrue(listed(results).contains("dead_pixels"));
   }
 
   @Test

@@ -2,7 +2,7 @@ package com.google.android.apps.cavalry.db;
 
 import android.content.Context;
 import android.os.Handler;
-import android.os.Looper;
+import android.os.HandlerThread;
 import android.util.Log;
 
 import com.google.android.apps.common.inject.annotation.ApplicationContext;
@@ -50,8 +50,8 @@ public class IcingConnector {
   private final Runnable mDisconnect = new Runnable() {
     @Override
     public void run() {
-      // Runs on the main looper and waits on mLock, so a search that outlasts the delay finishes
-      // before this disconnects.
+      // Runs on its own thread and waits on mLock, so a search that outlasts the delay finishes
+      // before this disconnects, and the main thread never waits for it.
       synchronized (mLock) {
         Log.v(LOG_TAG, "Disconnect requested.");
         if (mSearchClient.isConnected()) {
@@ -75,7 +75,9 @@ public class IcingConnector {
         .addApi(SearchIndex.QUERIES_API)
         .build();
 
-    mHandler = new Handler(Looper.getMainLooper());
+    HandlerThread disconnectThread = new HandlerThread(LOG_TAG);
+    disconnectThread.start();
+    mHandler = new Handler(disconnectThread.getLooper());
   }
 
 

@@ -9,7 +9,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Handler;
-import android.os.Looper;
+import android.os.HandlerThread;
 import android.util.Log;
 
 import com.google.android.gms.appdatasearch.SearchResults;
@@ -122,9 +122,11 @@ public final class SuggestionsProvider extends ContentProvider {
 
         public IcingConnector(Context context) {
             mClient = new GoogleApiClient.Builder(context).addApi(SearchIndex.QUERIES_API).build();
-            // The disconnect runs on the main looper, away from the query threads that hold the
-            // lock while blocking.
-            mHandler = new Handler(Looper.getMainLooper());
+            // The disconnect runs on its own thread, as it waits for the query threads that hold
+            // the lock while blocking.
+            HandlerThread disconnectThread = new HandlerThread(TAG);
+            disconnectThread.start();
+            mHandler = new Handler(disconnectThread.getLooper());
         }
 
         /**
