@@ -14,9 +14,13 @@ public final class CustomMetrics extends MeasurementData<CustomMetrics>
 {
   private Map<Integer, Double> metrics = new HashMap(4);
   
+  /**
+   * An index that was never set reads as 0.
+   */
   public double getMetric(int index)
   {
-    return ((Double)this.metrics.get(Integer.valueOf(index))).doubleValue();
+    Double metric = (Double)this.metrics.get(Integer.valueOf(index));
+    return metric == null ? 0 : metric.doubleValue();
   }
   
   /**
