@@ -212,6 +212,13 @@ public class DataLayer {
     }
 
     /**
+     * @param listener notified of every update applied from now on.
+     */
+    void registerListener(UpdateListener listener) {
+        listeners.put(listener, 0);
+    }
+
+    /**
      * @param update the update passed to every registered listener.
      */
     private void notifyListeners(Map<String, Object> update) {
